@@ -1,0 +1,5 @@
+package com.evrafen.photoframe;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
