@@ -478,10 +478,10 @@ public class PhotoFrames extends Activity implements CameraCallback {
 							else if(photowidth > photoheight){
 								Matrix csmatrix12 = new Matrix();
 								
-								// The axes are swapped because preRotate runs before postScale, so
-								// the scale acts on the already rotated image. Example: a
-								// 1920x1080 photo on a 720x1280 screen scales both ways by 0.667
-								// and comes out 720x1280.
+								// The photo's width will lie along the screen's height, so it is
+								// scaled by hei and its height by wid. Example: a 1920x1080 photo
+								// on a 720x1280 screen scales both ways by 0.667 and comes out
+								// 720x1280.
 								float csWidth = hei / photowidth;
 								float csHeight = wid / photoheight;
 								
@@ -530,9 +530,11 @@ public class PhotoFrames extends Activity implements CameraCallback {
 								}
 								
 								// rotate the landscape photo to portrait
+								// preRotate runs before postScale, so the scale acts on the
+								// turned image, whose x axis is the photo's height.
 								csmatrix12.preRotate(90);
-								csmatrix12.postScale(csWidth,
-										csHeight);	
+								csmatrix12.postScale(csHeight,
+										csWidth);	
 
 								// recreate the new Bitmap
 								Bitmap csresizedBitmap = Bitmap.createBitmap(currentImage1, 0, 0,
