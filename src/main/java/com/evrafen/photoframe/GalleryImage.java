@@ -81,8 +81,8 @@ public class GalleryImage extends Activity {
 			}
 			// A cancelled or unreadable pick goes back.
 			finish();
-		} else if (requestCode == 2 && resultCode == RESULT_OK && FrameList.drawable >= 0
-				&& FrameList.drawable <= 44) {
+		} else if (requestCode == 2 && resultCode == RESULT_OK && FrameList.drawable >= 0) {
+			// Frames 0 to 44 are a0 to a44; -1, no frame chosen, leaves the frame as it was.
 			int id = getResources().getIdentifier("a" + FrameList.drawable, "drawable", getPackageName());
 			fra_img = ((BitmapDrawable) getResources().getDrawable(id)).getBitmap();
 			frameholder.setImageBitmap(fra_img);
