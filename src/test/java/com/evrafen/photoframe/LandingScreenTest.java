@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import android.app.Activity;
@@ -27,12 +26,9 @@ public class LandingScreenTest {
 
 	@Test
 	public void splashFromTheManifestOpensLandingAfterThreeSeconds() throws Exception {
-		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-		String launcher = RuntimeEnvironment.getApplication().getPackageManager()
-				.resolveActivity(main, 0).activityInfo.name;
-		Activity splash = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class), main)
-				.setup().get();
+		Intent main = new Intent(Intent.ACTION_MAIN);
+		Activity splash = Robolectric.buildActivity(
+				Class.forName(Launcher.launcherActivity(main)).asSubclass(Activity.class), main).setup().get();
 		assertTrue(splash instanceof SplashScreen);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
 		assertNull(shadowOf(splash).getNextStartedActivity());

@@ -28,12 +28,16 @@ import android.view.View;
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
 
+	/** The activity that the manifest names for the launcher intent, as a home screen finds it. */
+	static String launcherActivity(Intent main) {
+		main.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+		return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0).activityInfo.name;
+	}
+
 	@Test
 	public void start() throws Exception {
-		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-		String name = RuntimeEnvironment.getApplication().getPackageManager()
-				.resolveActivity(intent, 0).activityInfo.name;
+		Intent intent = new Intent(Intent.ACTION_MAIN);
+		String name = launcherActivity(intent);
 		File screens = new File("target/screens");
 		screens.mkdirs();
 		for (int n = 1; intent != null; n++) {
