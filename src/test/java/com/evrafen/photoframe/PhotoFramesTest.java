@@ -1,6 +1,7 @@
 package com.evrafen.photoframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -102,8 +104,8 @@ public class PhotoFramesTest {
 	/** Plays the host: the preview's surface is created, then sized. */
 	static CameraSurface createSurface(PhotoFrames activity) {
 		CameraSurface surface = (CameraSurface) ((ViewGroup) activity.findViewById(R.id.camera_preview)).getChildAt(0);
-		SurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
-		for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
 			callback.surfaceCreated(holder);
 			callback.surfaceChanged(holder, 0, 320, 470);
 		}
@@ -199,7 +201,7 @@ public class PhotoFramesTest {
 		TestCamera.jpeg = photo(640, 480, Color.GREEN, Color.GREEN, Bitmap.CompressFormat.JPEG);
 
 		activity.findViewById(R.id.takepicture).performClick();
-		assertTrue(!activity.findViewById(R.id.takepicture).isEnabled());
+		assertFalse(activity.findViewById(R.id.takepicture).isEnabled());
 		shadowOf(TestCamera.opened).invokeAutoFocusCallback(true, TestCamera.opened);
 
 		Bitmap picture = GalleryImage.currentImage;
