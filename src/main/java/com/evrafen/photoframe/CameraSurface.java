@@ -48,6 +48,7 @@ public class CameraSurface extends SurfaceView implements SurfaceHolder.Callback
 	{
 		camera.stopPreview();
 		camera.release();
+		camera = null;
 	}
 	/**
 	 * Focuses first, and the picture is taken whether or not focus succeeded; if autoFocus itself
@@ -142,8 +143,7 @@ public class CameraSurface extends SurfaceView implements SurfaceHolder.Callback
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		if (camera != null) {
-			// isStarted turns false in surfaceDestroyed, so a later size change does not restart
-			// the preview.
+			// isStarted turns false in surfaceDestroyed and true again in surfaceCreated.
 			if(isStarted){
 				
 			camera.startPreview();}
@@ -152,6 +152,7 @@ public class CameraSurface extends SurfaceView implements SurfaceHolder.Callback
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+		isStarted = true;
 		// stays false when no camera could be opened; the orientation lookup is then skipped
 		boolean opened = true;
 		try
@@ -289,6 +290,9 @@ public class CameraSurface extends SurfaceView implements SurfaceHolder.Callback
 		// Cleared before release so surfaceChanged will not restart the preview on a released
 		// camera.
 		isStarted = false;
+		if (camera == null) {
+			return;
+		}
 		camera.stopPreview();
 		camera.setPreviewCallback(null);
 		camera.release();

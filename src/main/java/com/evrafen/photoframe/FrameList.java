@@ -139,6 +139,10 @@ public class FrameList extends ListActivity {
 					finish();
 				}
 			});}
+			else {
+				// Drops the listener a recycled row view may still hold.
+				profileHolder.photo.setOnClickListener(null);
+			}
 			PopulateProfile(profileHolder, position);
 
 			return convertView;

@@ -148,10 +148,11 @@ public class PhotoFrames extends Activity implements CameraCallback {
 					camerasurface.startTakePicture();
 				} catch (Exception e) {
 					Toast.makeText(PhotoFrames.this, e.getMessage(), 1).show();
-					// On failure a fresh surface and callback are attached so that the next tap
-					// can retry.
+					// On failure a fresh surface and callback replace the old surface, under the
+					// overlay, so that the next tap can retry.
+					cameraholder.removeView(camerasurface);
 					camerasurface = new CameraSurface(PhotoFrames.this);
-					cameraholder.addView(camerasurface,
+					cameraholder.addView(camerasurface, 0,
 							new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 									ViewGroup.LayoutParams.MATCH_PARENT));
 					camerasurface.setCallback(PhotoFrames.this);
@@ -338,6 +339,7 @@ public class PhotoFrames extends Activity implements CameraCallback {
 		Log.e("run 2", "on picture taken");
 
 		frameholder.setImageDrawable(null);
+		fra_img = null;
 		// The overlay and frame selection are reset before the result is handed to GalleryImage.
 		// Finishing means Back does not return to this screen.
 		GalleryImage.splashscreen = false;

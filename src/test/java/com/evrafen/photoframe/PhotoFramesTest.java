@@ -42,19 +42,35 @@ import android.widget.ImageView;
 @Config(shadows = { PhotoFramesTest.TestCamera.class, PhotoFramesTest.PhoneMediaStore.class })
 public class PhotoFramesTest {
 
-	/** The phone's camera: hands over the JPEG a test made, and can fail to open the back camera. */
+	/**
+	 * The phone's camera: hands over the JPEG a test made, can fail to open the back camera or have
+	 * none, and refuses calls after release.
+	 */
 	@Implements(Camera.class)
 	public static class TestCamera extends ShadowCamera {
 		static Camera opened;
-		static boolean backFails;
+		static boolean backFails, noneOpens;
 		static byte[] jpeg;
 
 		@Implementation
 		protected static Camera open(int id) {
-			if (backFails && id == Camera.CameraInfo.CAMERA_FACING_BACK) {
+			if (noneOpens || backFails && id == Camera.CameraInfo.CAMERA_FACING_BACK) {
 				throw new RuntimeException("Fail to connect to camera service");
 			}
 			return opened = ShadowCamera.open(id);
+		}
+
+		@Implementation
+		protected static Camera open() {
+			return noneOpens ? null : open(Camera.CameraInfo.CAMERA_FACING_BACK);
+		}
+
+		@Implementation
+		protected void stopPreview() {
+			if (isReleased()) {
+				throw new RuntimeException("Method called after release()");
+			}
+			super.stopPreview();
 		}
 
 		@Implementation
@@ -132,6 +148,7 @@ public class PhotoFramesTest {
 	public void setUp() {
 		TestCamera.opened = null;
 		TestCamera.backFails = false;
+		TestCamera.noneOpens = false;
 		PhotoFrames.fra_img = null;
 		activity = Robolectric.buildActivity(PhotoFrames.class).setup().get();
 	}
@@ -146,14 +163,28 @@ public class PhotoFramesTest {
 		assertEquals(90, Integer.parseInt(TestCamera.opened.getParameters().get("rotation")));
 		surface.surfaceDestroyed(shadowOf(surface).getFakeSurfaceHolder());
 		assertTrue(camera.isReleased());
+
+		// Created again, the surface previews the new camera; once stopped by hand, it is not
+		// stopped a second time when the surface goes.
+		createSurface(activity);
+		assertTrue(shadowOf(TestCamera.opened).isPreviewing());
+		surface.stoppreview();
+		surface.surfaceDestroyed(shadowOf(surface).getFakeSurfaceHolder());
+		assertTrue(shadowOf(TestCamera.opened).isReleased());
 	}
 
 	@Test
 	public void frontCameraOpensWhenTheBackOneFails() {
 		TestCamera.backFails = true;
-		createSurface(activity);
+		CameraSurface surface = createSurface(activity);
 		assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, CameraSurface.cameraopened);
 		assertTrue(shadowOf(TestCamera.opened).isPreviewing());
+
+		// With no camera to open, the surface still comes and goes.
+		surface.surfaceDestroyed(shadowOf(surface).getFakeSurfaceHolder());
+		TestCamera.noneOpens = true;
+		createSurface(activity);
+		surface.surfaceDestroyed(shadowOf(surface).getFakeSurfaceHolder());
 	}
 
 	@Test
@@ -213,5 +244,12 @@ public class PhotoFramesTest {
 		assertEquals(GalleryImage.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(activity.isFinishing());
+
+		// Opened again, the screen lays no frame over a capture when none was chosen.
+		activity = Robolectric.buildActivity(PhotoFrames.class).setup().get();
+		createSurface(activity);
+		activity.findViewById(R.id.takepicture).performClick();
+		shadowOf(TestCamera.opened).invokeAutoFocusCallback(true, TestCamera.opened);
+		assertColor(Color.GREEN, GalleryImage.currentImage.getPixel(1, 1));
 	}
 }
