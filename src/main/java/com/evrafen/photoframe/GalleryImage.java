@@ -119,7 +119,7 @@ public class GalleryImage extends Activity {
 				} catch (Exception e) {
 					message = "Could not save: " + e.getMessage();
 				}
-				Utils.dismisssSpinnerDialog();
+				Utils.dismissSpinnerDialog();
 				Toast.makeText(GalleryImage.this, message, Toast.LENGTH_LONG).show();
 			}
 		});

@@ -26,7 +26,7 @@ public class Utils {
 		private void showSpinner(Context ctx){
 			try {
 				if(isDialogShown()){
-					dismisssSpinnerDialog();
+					dismissSpinnerDialog();
 				}
 				dialog = new Dialog(ctx,android.R.style.Theme_Translucent);
 		        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -67,7 +67,7 @@ public class Utils {
 			return false;
 	}
 	//This is to dismiss dialog
-	public static void dismisssSpinnerDialog(){
+	public static void dismissSpinnerDialog(){
 		try {
 			if (isDialogShown()) {
 				dialog.dismiss();
