@@ -27,7 +27,7 @@ public class CameraSurface extends SurfaceView implements SurfaceHolder.Callback
 	 * Id passed to getCameraInfo; when the no-argument open fallback is used it keeps its previous
 	 * value, which starts at 0.
 	 */
-	public static int cameraopened=0;
+	public static int cameraId=0;
 	/**
 	 * Sensor orientation in degrees, refreshed on every surface creation and capture.
 	 */
@@ -44,7 +44,7 @@ public class CameraSurface extends SurfaceView implements SurfaceHolder.Callback
 	 * Releases the camera, so startPreview or takePicture must not follow until a new surface is
 	 * created.
 	 */
-	public void stoppreview()
+	public void stopPreview()
 	{
 		camera.stopPreview();
 		camera.release();
@@ -76,7 +76,7 @@ public class CameraSurface extends SurfaceView implements SurfaceHolder.Callback
 		try {
 			// A failed lookup keeps the previous orientation and the picture is still taken.
 			Camera.CameraInfo info = new Camera.CameraInfo();
-	        Camera.getCameraInfo(cameraopened, info);
+	        Camera.getCameraInfo(cameraId, info);
 	        
 	        Log.e("info", ""+info.orientation);
 	        orientation = info.orientation;
@@ -160,16 +160,16 @@ public class CameraSurface extends SurfaceView implements SurfaceHolder.Callback
 	        // Tries the back camera, then the front one, then the default; an Exception or Error
 	        // from each attempt falls through to the next.
 	        camera = Camera.open(CameraInfo.CAMERA_FACING_BACK);
-	        cameraopened = CameraInfo.CAMERA_FACING_BACK;
-	        Log.e("camera opened", ""+cameraopened);
+	        cameraId = CameraInfo.CAMERA_FACING_BACK;
+	        Log.e("camera opened", ""+cameraId);
 	        
 	    }
 	    catch (Exception e)
 	    {
 	    	try {
 	    		 camera = Camera.open(CameraInfo.CAMERA_FACING_FRONT);
-	    		 cameraopened = CameraInfo.CAMERA_FACING_FRONT;
-	    		 Log.e("camera opened", ""+cameraopened);
+	    		 cameraId = CameraInfo.CAMERA_FACING_FRONT;
+	    		 Log.e("camera opened", ""+cameraId);
 			} catch (Exception e2) {
 				try {
 					camera = Camera.open();
@@ -195,8 +195,8 @@ public class CameraSurface extends SurfaceView implements SurfaceHolder.Callback
 	    catch(Error e) {
 	    	try {
 	    		 camera = Camera.open(CameraInfo.CAMERA_FACING_FRONT);
-	    		 cameraopened = CameraInfo.CAMERA_FACING_FRONT;
-	    		 Log.e("camera opened", ""+cameraopened);
+	    		 cameraId = CameraInfo.CAMERA_FACING_FRONT;
+	    		 Log.e("camera opened", ""+cameraId);
 			} catch (Exception e2) {
 				try {
 					camera = Camera.open();
@@ -224,7 +224,7 @@ public class CameraSurface extends SurfaceView implements SurfaceHolder.Callback
 		try {
 			
 				Camera.CameraInfo info = new Camera.CameraInfo();
-		        Camera.getCameraInfo(cameraopened, info);
+		        Camera.getCameraInfo(cameraId, info);
 		        
 		        Log.e("info", ""+info.orientation);
 		        orientation = info.orientation;

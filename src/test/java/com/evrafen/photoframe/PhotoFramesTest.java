@@ -157,7 +157,7 @@ public class PhotoFramesTest {
 	public void surfaceOpensTheBackCameraInPortraitAndReleasesIt() {
 		CameraSurface surface = createSurface(activity);
 		ShadowCamera camera = shadowOf(TestCamera.opened);
-		assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, CameraSurface.cameraopened);
+		assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, CameraSurface.cameraId);
 		assertTrue(camera.isPreviewing());
 		assertEquals(90, camera.getDisplayOrientation());
 		assertEquals(90, Integer.parseInt(TestCamera.opened.getParameters().get("rotation")));
@@ -168,7 +168,7 @@ public class PhotoFramesTest {
 		// stopped a second time when the surface goes.
 		createSurface(activity);
 		assertTrue(shadowOf(TestCamera.opened).isPreviewing());
-		surface.stoppreview();
+		surface.stopPreview();
 		surface.surfaceDestroyed(shadowOf(surface).getFakeSurfaceHolder());
 		assertTrue(shadowOf(TestCamera.opened).isReleased());
 	}
@@ -177,7 +177,7 @@ public class PhotoFramesTest {
 	public void frontCameraOpensWhenTheBackOneFails() {
 		TestCamera.backFails = true;
 		CameraSurface surface = createSurface(activity);
-		assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, CameraSurface.cameraopened);
+		assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, CameraSurface.cameraId);
 		assertTrue(shadowOf(TestCamera.opened).isPreviewing());
 
 		// With no camera to open, the surface still comes and goes.
