@@ -31,12 +31,12 @@ public class LandingScreen extends Activity implements View.OnClickListener{
 	private InterstitialAd interstitialAd = null;
 	RevMobBanner banner;
 	RevMob revmob;
-	 LinearLayout layout1;
+	 LinearLayout adLayout;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.landingscreen);
-		layout1 = (LinearLayout) findViewById(R.id.addpart1);
+		adLayout = (LinearLayout) findViewById(R.id.addpart1);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);	
 		// The RevMob session must exist before showBanner or the interstitial fallback use revmob.
 		revmob = RevMob.start(this);	
@@ -44,21 +44,21 @@ public class LandingScreen extends Activity implements View.OnClickListener{
 		adView.setAdSize(AdSize.BANNER);		
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		// Initiate a generic request to load it with an ad
-		AdRequest adRequestInt = new AdRequest.Builder().build();
-		adView.loadAd(adRequestInt);
+		AdRequest bannerRequest = new AdRequest.Builder().build();
+		adView.loadAd(bannerRequest);
 		adView.setAdListener(new AdListener() {
 	          @Override
 	          public void onAdLoaded() {	           
 	        	  // Removing first keeps a repeated load from adding adView twice, since addView
 	        	  // throws when the child already has a parent.
-	        	  layout1.removeView(adView);
-	              layout1.addView(adView);	              
+	        	  adLayout.removeView(adView);
+	              adLayout.addView(adView);	              
 	          }
 	          @Override
 	          public void onAdFailedToLoad(int errorCode) {
 	        	  toastOnUiThread("Banner Ad Falied to load");	
 	        	  // On failure the banner slot is emptied and filled by a RevMob banner instead.
-	        	  layout1.removeView(adView);
+	        	  adLayout.removeView(adView);
 	        	  showBanner();
 	            }
 	      });

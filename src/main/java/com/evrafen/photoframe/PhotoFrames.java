@@ -38,9 +38,9 @@ import com.revmob.ads.fullscreen.RevMobFullscreen;
  */
 public class PhotoFrames extends Activity implements CameraCallback {
 
-	private ImageView camera_preview;
+	private ImageView shutter;
 	private ImageView frame;
-	private ImageView gall;
+	private ImageView gallery;
 	private ImageView frameholder;
 	/**
 	 * These are static so other activities can reach them. fra_img is the overlay that
@@ -51,7 +51,7 @@ public class PhotoFrames extends Activity implements CameraCallback {
 	private RevMob revmob;
 	private AdView adView;
 	RevMobBanner banner;
-	LinearLayout layout1;
+	LinearLayout adLayout;
 	RevMobFullscreen fullscreen;
 
 	private FrameLayout cameraholder = null;
@@ -63,12 +63,12 @@ public class PhotoFrames extends Activity implements CameraCallback {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.photoframes);
-		layout1 = (LinearLayout) findViewById(R.id.addpart1);
+		adLayout = (LinearLayout) findViewById(R.id.addpart1);
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		AdRequest adRequestInt = new AdRequest.Builder().build();
-		adView.loadAd(adRequestInt);
+		AdRequest bannerRequest = new AdRequest.Builder().build();
+		adView.loadAd(bannerRequest);
 
 		revmob = RevMob.start(this);
 		
@@ -76,10 +76,10 @@ public class PhotoFrames extends Activity implements CameraCallback {
 			@Override
 			public void onAdLoaded() {
 				// Code to be executed when an ad finishes loading.
-				layout1.removeView(adView);
+				adLayout.removeView(adView);
 				// The view is removed before it is added back, because onAdLoaded can fire again
 				// and adding a view that already has a parent throws.
-				layout1.addView(adView);
+				adLayout.addView(adView);
 			}
 
 			@Override
@@ -88,7 +88,7 @@ public class PhotoFrames extends Activity implements CameraCallback {
 				toastOnUiThread("Banner Ad Falied to load");
 				// When the banner fails, its view is taken out and a RevMob banner is placed in
 				// the same container.
-				layout1.removeView(adView);
+				adLayout.removeView(adView);
 				showBanner();
 			}
 		});
@@ -101,8 +101,8 @@ public class PhotoFrames extends Activity implements CameraCallback {
 		GalleryImage.currentImage = null;
 		frameholder = (ImageView) findViewById(R.id.framesimgv);
 
-		gall = (ImageView) findViewById(R.id.galleryy);
-		gall.setOnClickListener(new View.OnClickListener() {
+		gallery = (ImageView) findViewById(R.id.galleryy);
+		gallery.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -137,14 +137,14 @@ public class PhotoFrames extends Activity implements CameraCallback {
 			cameraholder.invalidate();
 		} catch (Exception e) {
 		}
-		camera_preview = (ImageView) findViewById(R.id.takepicture);
-		camera_preview.setOnClickListener(new View.OnClickListener() {
+		shutter = (ImageView) findViewById(R.id.takepicture);
+		shutter.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				try {
 					// The button is disabled to block a second capture. It is enabled again only
 					// on failure, because on success the activity finishes.
-					camera_preview.setEnabled(false);
+					shutter.setEnabled(false);
 					camerasurface.startTakePicture();
 				} catch (Exception e) {
 					Toast.makeText(PhotoFrames.this, e.getMessage(), 1).show();
@@ -156,7 +156,7 @@ public class PhotoFrames extends Activity implements CameraCallback {
 							new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 									ViewGroup.LayoutParams.MATCH_PARENT));
 					camerasurface.setCallback(PhotoFrames.this);
-					camera_preview.setEnabled(true);
+					shutter.setEnabled(true);
 				}
 			}
 		});
@@ -395,18 +395,18 @@ public class PhotoFrames extends Activity implements CameraCallback {
 						// If this returns null, the code falls back to decoding from the file
 						// path. Any exception in this branch is swallowed, and the overlay stays
 						// as it was.
-						Bitmap currentImage1 = MediaStore.Images.Media.getBitmap(
+						Bitmap pickedImage = MediaStore.Images.Media.getBitmap(
 								this.getContentResolver(), photoUri);
 
-						if(currentImage1 != null){
-							Log.e("currentImage1 not null", "currentImage1 not null");
+						if(pickedImage != null){
+							Log.e("pickedImage not null", "pickedImage not null");
 							
-							float photowidth = currentImage1.getWidth();
-							float photoheight = currentImage1.getHeight();
+							float photowidth = pickedImage.getWidth();
+							float photoheight = pickedImage.getHeight();
 							
 							if(photoheight >= photowidth){
 								// resize the bit map
-								Matrix csmatrix12 = new Matrix();
+								Matrix csmatrix = new Matrix();
 								
 								float csWidth = wid / photowidth;
 								float csHeight = hei / photoheight;
@@ -419,24 +419,24 @@ public class PhotoFrames extends Activity implements CameraCallback {
 								try {
 									// This ratio comparison is only logged and does not change the
 									// scaling.
-									float che = photowidth / photoheight;
-									float chec = (float) wid / (float) hei;
+									float photoRatio = photowidth / photoheight;
+									float screenRatio = (float) wid / (float) hei;
 									
-									Log.e("Ratio check", ""+che);
-									Log.e("Ratio check", ""+chec);
+									Log.e("Ratio check", ""+photoRatio);
+									Log.e("Ratio check", ""+screenRatio);
 									
-									if(che == chec){
+									if(photoRatio == screenRatio){
 										Log.e("Ratio equal", "ratio equal");
 									}
 									else{
 										Log.e("Ratio not equal", "ratio not equal");
-										float su = che - chec;
-										double d = su;
+										float ratioDifference = photoRatio - screenRatio;
+										double d = ratioDifference;
 										if(d >= 0.1){
-											Log.e("subtraction >0.1", ""+su);
+											Log.e("subtraction >0.1", ""+ratioDifference);
 										}
 										else{
-											Log.e("subtraction < 0.1", ""+su);
+											Log.e("subtraction < 0.1", ""+ratioDifference);
 										}
 									}
 												
@@ -461,12 +461,12 @@ public class PhotoFrames extends Activity implements CameraCallback {
 									csHeight = 0.5f;
 								}
 								
-								csmatrix12.postScale(csWidth,
+								csmatrix.postScale(csWidth,
 										csHeight);	
 
 								// recreate the new Bitmap
-								Bitmap csresizedBitmap = Bitmap.createBitmap(currentImage1, 0, 0,
-										currentImage1.getWidth(), currentImage1.getHeight(), csmatrix12, true);
+								Bitmap csresizedBitmap = Bitmap.createBitmap(pickedImage, 0, 0,
+										pickedImage.getWidth(), pickedImage.getHeight(), csmatrix, true);
 								currentImage = csresizedBitmap;
 								
 								Log.e("currentImage width", "" + currentImage.getWidth());
@@ -478,7 +478,7 @@ public class PhotoFrames extends Activity implements CameraCallback {
 								fra_img =  currentImage;
 							}
 							else if(photowidth > photoheight){
-								Matrix csmatrix12 = new Matrix();
+								Matrix csmatrix = new Matrix();
 								
 								// The photo's width will lie along the screen's height, so it is
 								// scaled by hei and its height by wid. Example: a 1920x1080 photo
@@ -493,24 +493,24 @@ public class PhotoFrames extends Activity implements CameraCallback {
 								Log.e("csHeight", ""+csHeight);
 								
 								try {
-									float che = photowidth / photoheight;
-									float chec = (float) wid / (float) hei;
+									float photoRatio = photowidth / photoheight;
+									float screenRatio = (float) wid / (float) hei;
 									
-									Log.e("Ratio check", ""+che);
-									Log.e("Ratio check", ""+chec);
+									Log.e("Ratio check", ""+photoRatio);
+									Log.e("Ratio check", ""+screenRatio);
 									
-									if(che == chec){
+									if(photoRatio == screenRatio){
 										Log.e("Ratio equal", "ratio equal");
 									}
 									else{
 										Log.e("Ratio not equal", "ratio not equal");
-										float su = che - chec;
-										double d = su;
+										float ratioDifference = photoRatio - screenRatio;
+										double d = ratioDifference;
 										if(d >= 0.1){
-											Log.e("subtraction >0.1", ""+su);
+											Log.e("subtraction >0.1", ""+ratioDifference);
 										}
 										else{
-											Log.e("subtraction < 0.1", ""+su);
+											Log.e("subtraction < 0.1", ""+ratioDifference);
 										}
 									}
 												
@@ -534,13 +534,13 @@ public class PhotoFrames extends Activity implements CameraCallback {
 								// rotate the landscape photo to portrait
 								// preRotate runs before postScale, so the scale acts on the
 								// turned image, whose x axis is the photo's height.
-								csmatrix12.preRotate(90);
-								csmatrix12.postScale(csHeight,
+								csmatrix.preRotate(90);
+								csmatrix.postScale(csHeight,
 										csWidth);	
 
 								// recreate the new Bitmap
-								Bitmap csresizedBitmap = Bitmap.createBitmap(currentImage1, 0, 0,
-										currentImage1.getWidth(), currentImage1.getHeight(), csmatrix12, true);
+								Bitmap csresizedBitmap = Bitmap.createBitmap(pickedImage, 0, 0,
+										pickedImage.getWidth(), pickedImage.getHeight(), csmatrix, true);
 								currentImage = csresizedBitmap;
 								
 								Log.e("currentImage width", "" + currentImage.getWidth());
@@ -595,11 +595,11 @@ public class PhotoFrames extends Activity implements CameraCallback {
 									// source : portrait
 									// destination : portrait
 									
-									Matrix csmatrix12 = new Matrix();
+									Matrix csmatrix = new Matrix();
 
 									// recreate the new Bitmap
 									Bitmap csresizedBitmap = Bitmap.createBitmap(bmp, 0, 0,
-											bmp.getWidth(), bmp.getHeight(), csmatrix12, true);
+											bmp.getWidth(), bmp.getHeight(), csmatrix, true);
 									currentImage = null;
 									currentImage = csresizedBitmap;
 									frameholder.setImageBitmap(currentImage);
@@ -626,12 +626,12 @@ public class PhotoFrames extends Activity implements CameraCallback {
 									// source : Landscape
 									// destination : portrait
 									
-									Matrix csmatrix12 = new Matrix();
-									csmatrix12.preRotate(90);
+									Matrix csmatrix = new Matrix();
+									csmatrix.preRotate(90);
 
 									// recreate the new Bitmap
 									Bitmap csresizedBitmap = Bitmap.createBitmap(bmp, 0, 0,
-											bmp.getWidth(), bmp.getHeight(), csmatrix12, true);
+											bmp.getWidth(), bmp.getHeight(), csmatrix, true);
 									currentImage = null;
 									currentImage = csresizedBitmap;
 									frameholder.setImageBitmap(currentImage);
