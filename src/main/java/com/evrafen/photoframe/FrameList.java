@@ -91,8 +91,8 @@ public class FrameList extends ListActivity {
 		}
 
 		public int getCount() {
-			// Must equal mImageId.length; the last row, 22, has only a subphoto frame.
-			return 23;
+			// One row per subphoto frame; the last row, 22, has only a subphoto frame.
+			return mImageId.length;
 		}
 
 		public Object getItem(int position) {
@@ -109,8 +109,8 @@ public class FrameList extends ListActivity {
 				profileHolder = new ProfileHolder();
 				convertView = layoutInflate.inflate(
 						R.layout.frame_list_item, null);
-				profileHolder.subphoto = (ImageView) convertView.findViewById(R.id.frame_list);
-				profileHolder.photo = (ImageView) convertView.findViewById(R.id.sub_frame_list);
+				profileHolder.subphoto = convertView.findViewById(R.id.frame_list);
+				profileHolder.photo = convertView.findViewById(R.id.sub_frame_list);
 
 				convertView.setTag(profileHolder);
 			} else {

@@ -39,9 +39,9 @@ public class GalleryImage extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.galleryimage);
-		image = (ImageView) findViewById(R.id.gallery_image);
+		image = findViewById(R.id.gallery_image);
 		image.setImageBitmap(currentImage);
-		frameholder = (ImageView) findViewById(R.id.gallery_frame);
+		frameholder = findViewById(R.id.gallery_frame);
 		frameholder.setImageBitmap(fra_img);
 
 		findViewById(R.id.gallery_frames).setOnClickListener(new View.OnClickListener() {

@@ -36,7 +36,7 @@ public class LandingScreen extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.landingscreen);
-		adLayout = (LinearLayout) findViewById(R.id.addpart1);
+		adLayout = findViewById(R.id.addpart1);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);	
 		// The RevMob session must exist before showBanner or the interstitial fallback use revmob.
 		revmob = RevMob.start(this);	
@@ -90,9 +90,9 @@ public class LandingScreen extends Activity implements View.OnClickListener{
 	            }
 	      });
 		
-		camera = (ImageView)findViewById(R.id.land_camera);
+		camera = findViewById(R.id.land_camera);
 		camera.setOnClickListener(this);
-		gallery = (ImageView)findViewById(R.id.land_gallery);
+		gallery = findViewById(R.id.land_gallery);
 		gallery.setOnClickListener(this);
 		// Clears shared image state so neither the camera nor the gallery screen opens with an
 		// earlier selection.
@@ -111,7 +111,7 @@ public class LandingScreen extends Activity implements View.OnClickListener{
 
 	        @Override
 	        public void run() {
-	        	ViewGroup view = (ViewGroup)findViewById(R.id.addpart1);
+	        	ViewGroup view = findViewById(R.id.addpart1);
 	        	view.addView(banner);
 	        }
 		});

@@ -63,7 +63,7 @@ public class PhotoFrames extends Activity implements CameraCallback {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.photoframes);
-		adLayout = (LinearLayout) findViewById(R.id.addpart1);
+		adLayout = findViewById(R.id.addpart1);
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -99,9 +99,9 @@ public class PhotoFrames extends Activity implements CameraCallback {
 		// This clears any previous result, so GalleryImage never shows an image from an earlier
 		// capture.
 		GalleryImage.currentImage = null;
-		frameholder = (ImageView) findViewById(R.id.framesimgv);
+		frameholder = findViewById(R.id.framesimgv);
 
-		gallery = (ImageView) findViewById(R.id.galleryy);
+		gallery = findViewById(R.id.galleryy);
 		gallery.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -114,7 +114,7 @@ public class PhotoFrames extends Activity implements CameraCallback {
 			}
 		});
 
-		frame = (ImageView) findViewById(R.id.framess);
+		frame = findViewById(R.id.framess);
 		frame.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -124,7 +124,7 @@ public class PhotoFrames extends Activity implements CameraCallback {
 			}
 		});
 
-		cameraholder = (FrameLayout) findViewById(R.id.camera_preview);
+		cameraholder = findViewById(R.id.camera_preview);
 		try {
 			// Clearing first detaches frameholder from its layout parent, because addView throws
 			// for a view that already has a parent. The surface is added before frameholder so the
@@ -137,7 +137,7 @@ public class PhotoFrames extends Activity implements CameraCallback {
 			cameraholder.invalidate();
 		} catch (Exception e) {
 		}
-		shutter = (ImageView) findViewById(R.id.takepicture);
+		shutter = findViewById(R.id.takepicture);
 		shutter.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -147,7 +147,7 @@ public class PhotoFrames extends Activity implements CameraCallback {
 					shutter.setEnabled(false);
 					camerasurface.startTakePicture();
 				} catch (Exception e) {
-					Toast.makeText(PhotoFrames.this, e.getMessage(), 1).show();
+					Toast.makeText(PhotoFrames.this, e.getMessage(), Toast.LENGTH_LONG).show();
 					// On failure a fresh surface and callback replace the old surface, under the
 					// overlay, so that the next tap can retry.
 					cameraholder.removeView(camerasurface);
@@ -208,7 +208,7 @@ public class PhotoFrames extends Activity implements CameraCallback {
 		banner = revmob.createBanner(this, revmobListener);
 		runOnUiThread(new Runnable() {
 			public void run() {
-				ViewGroup view = (ViewGroup) findViewById(R.id.addpart1);
+				ViewGroup view = findViewById(R.id.addpart1);
 				view.addView(banner);
 			}
 		});
@@ -248,7 +248,7 @@ public class PhotoFrames extends Activity implements CameraCallback {
 		BitmapFactory.decodeByteArray(data, 0, data.length, opts);
 		Log.e("options height", "" + opts.outHeight);
 		Log.e("options width", "" + opts.outWidth);
-		int scale = 0;
+		int scale;
 		if (opts.outWidth > opts.outHeight) {
 			// Integer division sizes the camera JPEG to the screen's long or short side. Example:
 			// a 3264x2448 capture on a 720x1280 screen gives 3264 / 1280 = 2, so it decodes at
@@ -260,10 +260,9 @@ public class PhotoFrames extends Activity implements CameraCallback {
 		}
 
 		try {
-			Bitmap cam_img = null;
 			BitmapFactory.Options opts2 = new BitmapFactory.Options();
 			opts2.inSampleSize = scale;
-			cam_img = BitmapFactory.decodeByteArray(data, 0, data.length, opts2);
+			Bitmap cam_img = BitmapFactory.decodeByteArray(data, 0, data.length, opts2);
 			Log.e("cam width", "" + cam_img.getWidth());
 			Log.e("cam height", "" + cam_img.getHeight());
 
@@ -312,11 +311,9 @@ public class PhotoFrames extends Activity implements CameraCallback {
 				Bitmap resizedBitmap = Bitmap.createBitmap(fra_img, 0, 0,
 						width, height, matrix, true);
 
-				Bitmap cs = null;
-
 				// RGB_565 has no alpha, so the composite is opaque. The frame's transparency only
 				// matters while it is drawn over the photo.
-				cs = Bitmap.createBitmap(cam_img.getWidth(),
+				Bitmap cs = Bitmap.createBitmap(cam_img.getWidth(),
 						cam_img.getHeight(), Bitmap.Config.RGB_565);
 				Canvas comboImage = new Canvas(cs);
 
@@ -327,10 +324,7 @@ public class PhotoFrames extends Activity implements CameraCallback {
 
 				GalleryImage.currentImage = cs;
 			} else {
-				Bitmap cs = null;
-
-				cs = cam_img;
-				GalleryImage.currentImage = cs;
+				GalleryImage.currentImage = cam_img;
 			}
 		} catch (OutOfMemoryError e) {
 			Log.e("OutOfMemoryError", "on picture taken");
@@ -420,7 +414,7 @@ public class PhotoFrames extends Activity implements CameraCallback {
 									// This ratio comparison is only logged and does not change the
 									// scaling.
 									float photoRatio = photowidth / photoheight;
-									float screenRatio = (float) wid / (float) hei;
+									float screenRatio = (float) wid / hei;
 									
 									Log.e("Ratio check", ""+photoRatio);
 									Log.e("Ratio check", ""+screenRatio);
@@ -431,8 +425,7 @@ public class PhotoFrames extends Activity implements CameraCallback {
 									else{
 										Log.e("Ratio not equal", "ratio not equal");
 										float ratioDifference = photoRatio - screenRatio;
-										double d = ratioDifference;
-										if(d >= 0.1){
+										if(ratioDifference >= 0.1){
 											Log.e("subtraction >0.1", ""+ratioDifference);
 										}
 										else{
@@ -494,7 +487,7 @@ public class PhotoFrames extends Activity implements CameraCallback {
 								
 								try {
 									float photoRatio = photowidth / photoheight;
-									float screenRatio = (float) wid / (float) hei;
+									float screenRatio = (float) wid / hei;
 									
 									Log.e("Ratio check", ""+photoRatio);
 									Log.e("Ratio check", ""+screenRatio);
@@ -505,8 +498,7 @@ public class PhotoFrames extends Activity implements CameraCallback {
 									else{
 										Log.e("Ratio not equal", "ratio not equal");
 										float ratioDifference = photoRatio - screenRatio;
-										double d = ratioDifference;
-										if(d >= 0.1){
+										if(ratioDifference >= 0.1){
 											Log.e("subtraction >0.1", ""+ratioDifference);
 										}
 										else{
@@ -561,7 +553,6 @@ public class PhotoFrames extends Activity implements CameraCallback {
 									.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 							String selectedImagePath = cursor.getString(columnIndex);
 							cursor.close();
-							cursor = null;
 	
 							BitmapFactory.Options bmOptions = new BitmapFactory.Options();
 							bmOptions.inJustDecodeBounds = true;
@@ -600,7 +591,6 @@ public class PhotoFrames extends Activity implements CameraCallback {
 									// recreate the new Bitmap
 									Bitmap csresizedBitmap = Bitmap.createBitmap(bmp, 0, 0,
 											bmp.getWidth(), bmp.getHeight(), csmatrix, true);
-									currentImage = null;
 									currentImage = csresizedBitmap;
 									frameholder.setImageBitmap(currentImage);
 									fra_img =  currentImage;
@@ -632,7 +622,6 @@ public class PhotoFrames extends Activity implements CameraCallback {
 									// recreate the new Bitmap
 									Bitmap csresizedBitmap = Bitmap.createBitmap(bmp, 0, 0,
 											bmp.getWidth(), bmp.getHeight(), csmatrix, true);
-									currentImage = null;
 									currentImage = csresizedBitmap;
 									frameholder.setImageBitmap(currentImage);
 									fra_img =  currentImage;
